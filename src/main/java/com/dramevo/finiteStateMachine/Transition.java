@@ -1,7 +1,9 @@
 package com.dramevo.finiteStateMachine;
 
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class Transition implements Comparable<Object> {
 
@@ -13,6 +15,9 @@ public class Transition implements Comparable<Object> {
 	private boolean endCycle;
 	private Map<String, String> taggedValues;
 	private boolean isVisited;
+	private static final Comparator<Transition> ORDER = Comparator
+			.comparing((Transition t) -> t.sourceState.getName()).thenComparing(t -> t.targetState.getName())
+			.thenComparing(t -> t.input).thenComparing(t -> t.output);
 
 	/**
 	 * Construtor padrão da classe
@@ -51,19 +56,18 @@ public class Transition implements Comparable<Object> {
 	@Override
 	public int compareTo(Object obj) {
 		// Returns 0 only when source, target, input and output are all equal. Any other Transition
-		// gives 1 whichever side is compared, so the result says nothing about order. A
-		// non-Transition, or a null field, is caught and gives -1.
+		// is ordered by source name, target name, input and output. A non-Transition, or a null
+		// field, is reported and its exception thrown on.
 		try {
 			Transition t = (Transition) obj;
 			if (this.sourceState.equals(t.sourceState) && this.targetState.equals(t.targetState)
 					&& this.input.equals(t.input) && this.output.equals(t.output)) {
 				return 0;
 			} else
-				return 1;
+				return ORDER.compare(this, t);
 		} catch (Exception ee) {
 			System.err.println("Unable to compare Transitions. Given object isnt a Machine Transition.");
-			ee.printStackTrace();
-			return -1;
+			throw ee;
 		}
 	}
 
@@ -112,6 +116,11 @@ public class Transition implements Comparable<Object> {
 	 */
 	public int getHashCode() {
 		return this.hashCode();
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(sourceState, targetState, input, output);
 	}
 
 	public String GetTaggedValue(String tag) {

@@ -5,6 +5,7 @@ import com.dramevo.utilities.DomParser;
 import com.dramevo.utilities.Writer;
 import com.dramevo.wp.Wp;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 
 /**
@@ -29,9 +30,9 @@ public class Main {
 			// An empty first label in the first sequence means nothing is written. An empty result
 			// list would throw IndexOutOfBoundsException, which is not caught here.
 			if(!(testSequences.get(0).get(0).equals(""))){
-				// Drops the extension. A path with no '.' makes substring throw.
-				String fileName = args[0].substring(0, args[0].lastIndexOf('.'));
-				Writer.writeToFile(testSequences, "SequenciasDeTeste-"+fileName);	
+				// Drops the extension and writes beside the input. A path with no '.' makes substring throw.
+				Path fileName = Path.of(args[0].substring(0, args[0].lastIndexOf('.')));
+				Writer.writeToFile(testSequences, fileName.resolveSibling("SequenciasDeTeste-"+fileName.getFileName()).toString());	
 				System.out.println("Geradas Sequências de Teste Utilizando o Método Wp!");
 			}
 				

@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 /**
@@ -31,8 +32,8 @@ public class Writer {
 		try (BufferedWriter bw = new BufferedWriter(new FileWriter(file.getAbsoluteFile()));){
 			bw.write(content);
 		} catch (IOException e) {
-			// Write errors are only printed; the caller is not told.
-			e.printStackTrace();
+			// Write errors are thrown on to the caller.
+			throw new UncheckedIOException(e);
 		}
 
 	}

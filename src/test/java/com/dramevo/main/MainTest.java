@@ -2,12 +2,14 @@ package com.dramevo.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import com.dramevo.finiteStateMachine.FiniteStateMachine;
 import com.dramevo.utilities.DomParser;
 import com.dramevo.wp.Wp;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -16,10 +18,10 @@ import org.junit.Test;
 
 public class MainTest {
 
-	private static final Path OUTPUT = Path.of("SequenciasDeTeste-mainTest.txt");
+	private static final Path OUTPUT = Path.of("target", "SequenciasDeTeste-mainTest.txt");
 
 	private static Path writeMachine(String initial, String body) throws IOException {
-		return Files.writeString(Path.of("mainTest.xml"), "<fsm initial=\"" + initial + "\">" + body + "</fsm>");
+		return Files.writeString(Path.of("target", "mainTest.xml"), "<fsm initial=\"" + initial + "\">" + body + "</fsm>");
 	}
 
 	private static String transition(String source, String target, String input, String output) {
@@ -29,7 +31,7 @@ public class MainTest {
 
 	/**
 	 * s1 and s2 are told apart only by [a, b]; Q x W repeats [a, b] and [a, a, b]; the leaf [a, a, a]
-	 * ends in s3, whose W_i is {[b]} alone.
+	 * ends in s3, whose W_i is {[b]} alone. The input lies in a folder, and the output beside it.
 	 */
 	@Test
 	public void writesTheWpSequencesOfTheMachine() throws IOException {
@@ -61,6 +63,19 @@ public class MainTest {
 			assertFalse(Files.exists(OUTPUT));
 		} finally {
 			Files.delete(input);
+		}
+	}
+
+	@Test
+	public void outputThatCannotBeWrittenIsAnError() throws IOException {
+		Path input = writeMachine("s1", "<state name=\"s1\"/><state name=\"s2\"/>"
+				+ transition("s1", "s2", "a", "0") + transition("s2", "s1", "a", "1"));
+		Files.createDirectory(OUTPUT);
+		try {
+			assertThrows(UncheckedIOException.class, () -> Main.main(new String[] { input.toString() }));
+		} finally {
+			Files.delete(input);
+			Files.delete(OUTPUT);
 		}
 	}
 }
