@@ -114,10 +114,6 @@ public class Transition implements Comparable<Object> {
 	 * 
 	 * @see java.lang.Object#hashCode()
 	 */
-	public int getHashCode() {
-		return this.hashCode();
-	}
-
 	@Override
 	public int hashCode() {
 		return Objects.hash(sourceState, targetState, input, output);
