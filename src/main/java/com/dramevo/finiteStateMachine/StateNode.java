@@ -23,7 +23,7 @@ public class StateNode {
 		// Builds a new list and copies the given nodes into it, so later changes to the caller's
 		// list don't change this node's children.
 		this.children = new ArrayList<StateNode>();
-		this.AddChildren(children);
+		this.addChildren(children);
 	}
 	
 	public State getState() {
@@ -58,7 +58,7 @@ public class StateNode {
 		return null;
 	}
 
-	public void AddChildren(List<StateNode> children) {
+	public void addChildren(List<StateNode> children) {
 		this.children.addAll(children);
 	}
 

@@ -119,7 +119,7 @@ public class Transition implements Comparable<Object> {
 		return Objects.hash(sourceState, targetState, input, output);
 	}
 
-	public String GetTaggedValue(String tag) {
+	public String getTaggedValue(String tag) {
 		// Returns null both when the tag is absent and when the tag is mapped to null.
 		if (this.taggedValues.keySet().contains(tag))
 			return this.taggedValues.get(tag);

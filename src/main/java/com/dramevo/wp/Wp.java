@@ -97,7 +97,7 @@ public class Wp {
 
 				if (root.getState(child.getState()) != null) leaves.add(child);
 				else cover.add(child);
-				node.AddChildren(Collections.singletonList(child));
+				node.addChildren(Collections.singletonList(child));
 			}
 		}
 	}
