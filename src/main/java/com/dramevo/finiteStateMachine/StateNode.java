@@ -43,14 +43,14 @@ public class StateNode {
 	 * first node with that name wins, so a deeper node with the same name is never returned.
 	 * Returns null if nothing matches.
 	 */
-	public StateNode getState(State stateToFind) {
+	public StateNode findNode(State stateToFind) {
 		StateNode x = null;
 		
 		if(this.state.getName().equals(stateToFind.getName())) return this;
 		
 		if(this.children.size() > 0){
 			for (StateNode sn : children ) {
-				x = sn.getState(stateToFind);
+				x = sn.findNode(stateToFind);
 				if(x != null) return x;
 			}
 		}	

@@ -95,7 +95,7 @@ public class Wp {
 				preamble[preamble.length - 1] = t.getInput();
 				StateNode child = new StateNode(t.getTargetState(), preamble);
 
-				if (root.getState(child.getState()) != null) leaves.add(child);
+				if (root.findNode(child.getState()) != null) leaves.add(child);
 				else cover.add(child);
 				node.addChildren(Collections.singletonList(child));
 			}
