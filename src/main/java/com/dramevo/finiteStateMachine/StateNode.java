@@ -44,13 +44,11 @@ public class StateNode {
 	 * Returns null if nothing matches.
 	 */
 	public StateNode findNode(State stateToFind) {
-		StateNode x = null;
-		
 		if(this.state.getName().equals(stateToFind.getName())) return this;
 		
 		if(this.children.size() > 0){
 			for (StateNode sn : children ) {
-				x = sn.findNode(stateToFind);
+				StateNode x = sn.findNode(stateToFind);
 				if(x != null) return x;
 			}
 		}	
@@ -64,8 +62,7 @@ public class StateNode {
 
 	@Override
 	public String toString() {
-		StateNode s = this;
-		return write(s, "");
+		return write(this, "");
 	}
 	
 	/**
@@ -78,7 +75,7 @@ public class StateNode {
 		sb.append(p + s.state.getName() + " {"+ this.arrayToString(s.preamble) + "}");
 		
 		for(StateNode c : s.children){
-			sb.append(System.getProperty("line.separator").toString() + write(c, p+"\t"));
+			sb.append(System.getProperty("line.separator") + write(c, p+"\t"));
 		}
 		return sb.toString();
 		

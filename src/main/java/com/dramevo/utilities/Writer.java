@@ -29,7 +29,7 @@ public class Writer {
 		File file = new File(fileName + ".txt");
 		String content = formatter(data);
 
-		try (BufferedWriter bw = new BufferedWriter(new FileWriter(file.getAbsoluteFile()));){
+		try (BufferedWriter bw = new BufferedWriter(new FileWriter(file.getAbsoluteFile()))){
 			bw.write(content);
 		} catch (IOException e) {
 			// Write errors are thrown on to the caller.
